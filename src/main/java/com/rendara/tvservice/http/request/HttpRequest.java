@@ -20,7 +20,7 @@ public class HttpRequest extends Request<Object> {
 
     @Override
     protected Response<Object> parseNetworkResponse(NetworkResponse response) {
-        return Response.success((Object) new String(response.data),
+        return Response.success(new String(response.data),
                 HttpHeaderParser.parseCacheHeaders(response));
     }
 
