@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.rendara.tvservice.common.AppUtil;
@@ -45,7 +46,7 @@ public class MoreTvPlay extends AbsPlayControl {
         // Versions above 267 are launched directly. Older ones get the play command through a
         // local HTTP service on port 12580.
         if (AppUtil.versionCodeByPkgName(context, info.getPackageName()) > 267) {
-            String data = "";
+            String data;
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -69,8 +70,7 @@ public class MoreTvPlay extends AbsPlayControl {
 
             RequestEntity entity = new RequestEntity();
             entity.url.append(url);
-            // 0 is Volley's GET method value.
-            entity.method = 0;
+            entity.method = Request.Method.GET;
 
             HttpRequest req = new HttpRequest(entity,
                     new Response.Listener<Object>() {
