@@ -11,19 +11,17 @@ public class CIBNPlay extends AbsPlayControl {
     public static final String PACKAGENAME = "cn.cibntv.ott";
     @Override
     public boolean play(Context context, PlayInfo info) {
-        String mLV_Video_id = info.getVideoId();
+        String videoId = info.getVideoId();
         // The id is wrapped as {id:<videoId>}, e.g. 123 becomes "{id:123}", with no quoting or
         // escaping.
-        String[] param = {
-                String.format("{id:%s}", mLV_Video_id)
-        };
+        String param = String.format("{id:%s}", videoId);
 
             Intent intent = new Intent();
             ComponentName comp = new ComponentName(
                     "cn.cibntv.ott", "cn.cibntv.ott.Bootloader");
             intent.setComponent(comp);
             intent.putExtra("action", "OPEN_DETAIL");
-            intent.putExtra("actionParam", param[0]);
+            intent.putExtra("actionParam", param);
 
             // No NEW_TASK flag is set, so the caller must pass an activity context.
             context.startActivity(intent);
